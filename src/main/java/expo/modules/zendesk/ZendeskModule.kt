@@ -100,10 +100,9 @@ class ZendeskModule : Module() {
           val activity = appContext.currentActivity
           if (activity != null) {
             try {
-              // The promise is never resolved on success, only rejected on failure, so JavaScript
-              // awaiting this call does not complete when the list opens.
               val intent = RequestListActivity.builder().intent(activity)
               activity.startActivity(intent)
+              promise.resolve(true)
             } catch (ex: Exception) {
               promise.reject(ZendeskExceptions.CreateTicketException())
             }

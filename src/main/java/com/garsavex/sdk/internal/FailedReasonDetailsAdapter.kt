@@ -1,6 +1,12 @@
 package com.garsavex.sdk.internal
 
 import com.garsavex.sdk.internal.UploadResponse.Image.FailedReasonDetails
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import se.ansman.kotshi.NamedJsonAdapter
 
 /**
  * Moshi adapter for FailedReasonDetails; a JSON null in either direction maps to a Kotlin null

@@ -61,6 +61,7 @@ internal class GarsavexToolbarView(
     }
 
     fun a(effect: zw) {
+        feature.a(effect)
     }
 
     override fun a(k: k8) {

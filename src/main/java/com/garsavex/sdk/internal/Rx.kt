@@ -1,0 +1,12 @@
+package com.garsavex.sdk.internal
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
+
+/**
+ * Resolves the SDK's icons for a configuration.
+ */
+class Rx(private val context: Context, @Suppress("unused") private val config: hd) {
+    fun d(id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+}

@@ -18,9 +18,7 @@ public abstract class NativeDdSessionReplaySpec extends ReactContextBaseJavaModu
     @Override
     @Nonnull
     public String getName() {
-        // Returns the same literal as NAME; the two must stay equal, or the module will be
-        // registered under a different name than the one NAME advertises.
-        return "DdSessionReplay";
+        return NAME;
     }
 
     /**

@@ -77,8 +77,7 @@ class FailedReasonDetailsAdapter(moshi: Moshi) :
         }
         reader.endObject()
         // Missing keys stay null; nothing here rejects an object without a name or texts.
-        val result = FailedReasonDetails(name, titleHolder, descriptionHolder, questionHolder, assetsHolder)
-        return result
+        return FailedReasonDetails(name, titleHolder, descriptionHolder, questionHolder, assetsHolder)
     }
 
     override fun toJson(writer: JsonWriter, value: FailedReasonDetails?) {

@@ -15,7 +15,7 @@ import com.garsavex.sdk.internal.Iv
 import com.garsavex.sdk.internal.K6
 import com.garsavex.sdk.internal.Rx
 import com.garsavex.sdk.internal.Uv
-import com.garsavex.sdk.internal.Vy
+import com.garsavex.sdk.internal.VrffCustomToolbarBinding
 import com.garsavex.sdk.internal.hd
 import com.garsavex.sdk.internal.k8
 import com.garsavex.sdk.internal.m3
@@ -32,7 +32,7 @@ internal class GarsavexToolbarView(
     attrs: AttributeSet?,
 ) : m3(context, attrs) {
     private val themeProvider: Uv = if (isInEditMode) K6() else Ey.c.c()
-    private val binding: Vy = Vy.a(Gy.a(this), this)
+    private val binding = VrffCustomToolbarBinding.inflate(Gy.a(this), this)
     private val config: hd = if (isInEditMode) hd.u.a() else Ey.c.a()
     private val iconResolver = Rx(context, config)
     private val featureHolder: Lazy<y9>
@@ -41,10 +41,10 @@ internal class GarsavexToolbarView(
         featureHolder = B9({ featureProvider }, Aw::class, yw::class, zw::class)
         // The logo view starts invisible so it keeps its layout space until a state is rendered.
         // In edit mode it shows the bundled logo at once.
-        binding.b.isInvisible = true
+        binding.toolbarBrandIcon.isInvisible = true
         if (isInEditMode) {
-            binding.b.setImageResource(R.drawable.vrff_ic_garsavex)
-            binding.b.isGone = false
+            binding.toolbarBrandIcon.setImageResource(R.drawable.vrff_ic_garsavex)
+            binding.toolbarBrandIcon.isGone = false
         }
     }
 
@@ -75,21 +75,21 @@ internal class GarsavexToolbarView(
     }
 
     fun renderState(state: Aw) {
-        with(binding.b) {
+        with(binding.toolbarBrandIcon) {
             setImageDrawable(state.b())
             isGone = false
         }
 
         // Only states whose a() is true apply Gy.a with G0.END to the close button.
         if (state.a()) {
-            Gy.a(binding.c, G0.END)
+            Gy.a(binding.toolbarBtnClose, G0.END)
         }
     }
 
     /**
      * A repeated call replaces the earlier click listener, so only the latest onClose runs.
      */
-    fun showCloseButton(onClose: () -> Unit) = with(binding.c) {
+    fun showCloseButton(onClose: () -> Unit) = with(binding.toolbarBtnClose) {
         isGone = false
         contentDescription = themeProvider.h3()
         setOnClickListener { onClose.invoke() }

@@ -6,23 +6,23 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.garsavex.GeneralConfig
 import com.garsavex.R
-import com.garsavex.sdk.internal.Aw
-import com.garsavex.sdk.internal.B9
 import com.garsavex.sdk.internal.Ey
+import com.garsavex.sdk.internal.FeatureEffect
+import com.garsavex.sdk.internal.FeatureEvent
+import com.garsavex.sdk.internal.FeatureEvents
+import com.garsavex.sdk.internal.FeatureState
+import com.garsavex.sdk.internal.FeatureView
 import com.garsavex.sdk.internal.G0
 import com.garsavex.sdk.internal.Gy
-import com.garsavex.sdk.internal.Iv
 import com.garsavex.sdk.internal.K6
+import com.garsavex.sdk.internal.LazyFeature
 import com.garsavex.sdk.internal.Rx
+import com.garsavex.sdk.internal.ToolbarEffect
+import com.garsavex.sdk.internal.ToolbarFeature
+import com.garsavex.sdk.internal.ToolbarState
 import com.garsavex.sdk.internal.Uv
 import com.garsavex.sdk.internal.VrffCustomToolbarBinding
 import com.garsavex.sdk.internal.hd
-import com.garsavex.sdk.internal.k8
-import com.garsavex.sdk.internal.m3
-import com.garsavex.sdk.internal.s8
-import com.garsavex.sdk.internal.y9
-import com.garsavex.sdk.internal.yw
-import com.garsavex.sdk.internal.zw
 
 /**
  * In edit mode (layout preview), values come from K6, hd.u.a() and Rx instead of Ey.c.
@@ -30,15 +30,15 @@ import com.garsavex.sdk.internal.zw
 internal class GarsavexToolbarView(
     context: Context,
     attrs: AttributeSet?,
-) : m3(context, attrs) {
+) : FeatureView(context, attrs) {
     private val themeProvider: Uv = if (isInEditMode) K6() else Ey.c.c()
     private val binding = VrffCustomToolbarBinding.inflate(Gy.a(this), this)
     private val config: hd = if (isInEditMode) hd.u.a() else Ey.c.a()
     private val iconResolver = Rx(context, config)
-    private val featureHolder: Lazy<y9>
+    private val featureHolder: Lazy<ToolbarFeature>
 
     init {
-        featureHolder = B9({ featureProvider }, Aw::class, yw::class, zw::class)
+        featureHolder = LazyFeature({ featureProvider }, ToolbarState::class, ToolbarEffect::class, FeatureEffect::class)
         // The logo view starts invisible so it keeps its layout space until a state is rendered.
         // In edit mode it shows the bundled logo at once.
         binding.toolbarBrandIcon.isInvisible = true
@@ -48,7 +48,7 @@ internal class GarsavexToolbarView(
         }
     }
 
-    override val feature: y9 by featureHolder
+    override val feature: ToolbarFeature by featureHolder
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -56,32 +56,31 @@ internal class GarsavexToolbarView(
             // The logo shows only when the configured logo differs from
             // GeneralConfig.defaultToolbarLogo or config.x() is set.
             val shouldShowToolbarLogo = config.w() != GeneralConfig.defaultToolbarLogo || config.x() != null
-            a(yw.a(shouldShowToolbarLogo))
+            dispatch(ToolbarEffect.of(shouldShowToolbarLogo))
         }
     }
 
-    fun a(effect: zw) {
-        feature.a(effect)
+    fun dispatch(effect: FeatureEffect) {
+        feature.dispatch(effect)
     }
 
-    override fun a(k: k8) {
-        val effect: zw = s8.a(k)
-        a(effect)
+    override fun onEvent(event: FeatureEvent) {
+        dispatch(FeatureEvents.toEffect(event))
     }
 
-    override fun a(state: Iv?) {
-        // The state must be a non-null Aw, or this cast throws.
-        renderState(state as Aw)
+    override fun render(state: FeatureState?) {
+        // The state must be a non-null ToolbarState, or this cast throws.
+        renderState(state as ToolbarState)
     }
 
-    fun renderState(state: Aw) {
+    fun renderState(state: ToolbarState) {
         with(binding.toolbarBrandIcon) {
-            setImageDrawable(state.b())
+            setImageDrawable(state.logo)
             isGone = false
         }
 
-        // Only states whose a() is true apply Gy.a with G0.END to the close button.
-        if (state.a()) {
+        // Only states with closeAtEnd apply Gy.a with G0.END to the close button.
+        if (state.closeAtEnd) {
             Gy.a(binding.toolbarBtnClose, G0.END)
         }
     }

@@ -3,4 +3,4 @@ package com.garsavex.sdk.internal
 /**
  * An effect that a view sends to its feature.
  */
-interface zw
+interface FeatureEffect

@@ -3,4 +3,4 @@ package com.garsavex.sdk.internal
 /**
  * A state that a feature hands to its view.
  */
-interface Iv
+interface FeatureState

@@ -12,7 +12,9 @@ abstract class FeatureView(context: Context, attrs: AttributeSet?) : FrameLayout
     abstract val feature: ToolbarFeature
 
     /** Creates the view's feature from the SDK's current configuration. */
-    val featureProvider: () -> ToolbarFeature = { ToolbarFeature(Rx(context, Ey.c.a()), Ey.c.a()) { render(it) } }
+    val featureProvider: () -> ToolbarFeature = {
+        ToolbarFeature(IconResolver(context, SdkEnvironment.current.config), SdkEnvironment.current.config) { render(it) }
+    }
 
     abstract fun onEvent(event: FeatureEvent)
 

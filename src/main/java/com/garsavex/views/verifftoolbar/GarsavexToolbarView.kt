@@ -6,35 +6,36 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import com.garsavex.GeneralConfig
 import com.garsavex.R
-import com.garsavex.sdk.internal.Ey
+import com.garsavex.sdk.internal.DefaultThemeProvider
 import com.garsavex.sdk.internal.FeatureEffect
 import com.garsavex.sdk.internal.FeatureEvent
 import com.garsavex.sdk.internal.FeatureEvents
 import com.garsavex.sdk.internal.FeatureState
 import com.garsavex.sdk.internal.FeatureView
-import com.garsavex.sdk.internal.G0
-import com.garsavex.sdk.internal.Gy
-import com.garsavex.sdk.internal.K6
+import com.garsavex.sdk.internal.IconResolver
 import com.garsavex.sdk.internal.LazyFeature
-import com.garsavex.sdk.internal.Rx
+import com.garsavex.sdk.internal.SdkConfig
+import com.garsavex.sdk.internal.SdkEnvironment
+import com.garsavex.sdk.internal.Side
+import com.garsavex.sdk.internal.ThemeProvider
 import com.garsavex.sdk.internal.ToolbarEffect
 import com.garsavex.sdk.internal.ToolbarFeature
 import com.garsavex.sdk.internal.ToolbarState
-import com.garsavex.sdk.internal.Uv
+import com.garsavex.sdk.internal.ViewUtils
 import com.garsavex.sdk.internal.VrffCustomToolbarBinding
-import com.garsavex.sdk.internal.hd
 
 /**
- * In edit mode (layout preview), values come from K6, hd.u.a() and Rx instead of Ey.c.
+ * In edit mode (layout preview), values come from DefaultThemeProvider, SdkConfig.default() and
+ * IconResolver instead of SdkEnvironment.current.
  */
 internal class GarsavexToolbarView(
     context: Context,
     attrs: AttributeSet?,
 ) : FeatureView(context, attrs) {
-    private val themeProvider: Uv = if (isInEditMode) K6() else Ey.c.c()
-    private val binding = VrffCustomToolbarBinding.inflate(Gy.a(this), this)
-    private val config: hd = if (isInEditMode) hd.u.a() else Ey.c.a()
-    private val iconResolver = Rx(context, config)
+    private val themeProvider: ThemeProvider = if (isInEditMode) DefaultThemeProvider() else SdkEnvironment.current.themeProvider
+    private val binding = VrffCustomToolbarBinding.inflate(ViewUtils.layoutInflater(this), this)
+    private val config: SdkConfig = if (isInEditMode) SdkConfig.default() else SdkEnvironment.current.config
+    private val iconResolver = IconResolver(context, config)
     private val featureHolder: Lazy<ToolbarFeature>
 
     init {
@@ -54,8 +55,8 @@ internal class GarsavexToolbarView(
         super.onAttachedToWindow()
         if (!isInEditMode) {
             // The logo shows only when the configured logo differs from
-            // GeneralConfig.defaultToolbarLogo or config.x() is set.
-            val shouldShowToolbarLogo = config.w() != GeneralConfig.defaultToolbarLogo || config.x() != null
+            // GeneralConfig.defaultToolbarLogo or config.customerLogo is set.
+            val shouldShowToolbarLogo = config.toolbarLogo != GeneralConfig.defaultToolbarLogo || config.customerLogo != null
             dispatch(ToolbarEffect.of(shouldShowToolbarLogo))
         }
     }
@@ -79,9 +80,9 @@ internal class GarsavexToolbarView(
             isGone = false
         }
 
-        // Only states with closeAtEnd apply Gy.a with G0.END to the close button.
+        // Only states with closeAtEnd move the close button to the end.
         if (state.closeAtEnd) {
-            Gy.a(binding.toolbarBtnClose, G0.END)
+            ViewUtils.alignTo(binding.toolbarBtnClose, Side.END)
         }
     }
 
@@ -90,8 +91,8 @@ internal class GarsavexToolbarView(
      */
     fun showCloseButton(onClose: () -> Unit) = with(binding.toolbarBtnClose) {
         isGone = false
-        contentDescription = themeProvider.h3()
+        contentDescription = themeProvider.closeButtonLabel
         setOnClickListener { onClose.invoke() }
-        setImageDrawable(iconResolver.d(R.drawable.vrff_ic_close))
+        setImageDrawable(iconResolver.getDrawable(R.drawable.vrff_ic_close))
     }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.garsavex.GeneralConfig
 import com.garsavex.R
-import com.garsavex.sdk.internal.Ey
-import com.garsavex.sdk.internal.K6
-import com.garsavex.sdk.internal.hd
+import com.garsavex.sdk.internal.DefaultThemeProvider
+import com.garsavex.sdk.internal.SdkConfig
+import com.garsavex.sdk.internal.SdkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,12 +26,12 @@ class GarsavexToolbarViewTest {
 
     @After
     fun restoreDefaults() {
-        Ey.c = Ey(K6(), hd.u.a())
+        SdkEnvironment.current = SdkEnvironment(DefaultThemeProvider(), SdkConfig.default())
     }
 
     /** The toolbar attached to the activity's window, under the given configuration. */
-    private fun toolbar(config: hd): GarsavexToolbarView {
-        Ey.c = Ey(K6(), config)
+    private fun toolbar(config: SdkConfig): GarsavexToolbarView {
+        SdkEnvironment.current = SdkEnvironment(DefaultThemeProvider(), config)
         return GarsavexToolbarView(activity, null).also { activity.setContentView(it) }
     }
 
@@ -40,22 +40,22 @@ class GarsavexToolbarViewTest {
 
     @Test
     fun showsAConfiguredLogoAndPutsCloseAtTheEnd() {
-        val otherLogo = toolbar(hd(R.drawable.vrff_ic_close, null))
+        val otherLogo = toolbar(SdkConfig(R.drawable.vrff_ic_close, null))
         assertTrue(otherLogo.logo.isVisible)
         assertEquals(R.drawable.vrff_ic_close, shadowOf(otherLogo.logo.drawable).createdFromResId)
         assertEquals(Gravity.END or Gravity.CENTER_VERTICAL, (otherLogo.close.layoutParams as FrameLayout.LayoutParams).gravity)
 
-        val customerLogo = toolbar(hd(GeneralConfig.defaultToolbarLogo, R.drawable.vrff_ic_close))
+        val customerLogo = toolbar(SdkConfig(GeneralConfig.defaultToolbarLogo, R.drawable.vrff_ic_close))
         assertEquals(R.drawable.vrff_ic_close, shadowOf(customerLogo.logo.drawable).createdFromResId)
 
-        val defaultLogo = toolbar(hd.u.a())
+        val defaultLogo = toolbar(SdkConfig.default())
         assertNull(defaultLogo.logo.drawable)
         assertEquals(Gravity.START or Gravity.CENTER_VERTICAL, (defaultLogo.close.layoutParams as FrameLayout.LayoutParams).gravity)
     }
 
     @Test
     fun closeButtonShowsItsLabelAndCallsTheLatestCallback() {
-        val toolbar = toolbar(hd.u.a())
+        val toolbar = toolbar(SdkConfig.default())
         var first = 0
         var second = 0
         toolbar.showCloseButton { first++ }

@@ -7,6 +7,6 @@ import androidx.appcompat.content.res.AppCompatResources
 /**
  * Resolves the SDK's icons for a configuration.
  */
-class Rx(private val context: Context, @Suppress("unused") private val config: hd) {
-    fun d(id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+class IconResolver(private val context: Context, @Suppress("unused") private val config: SdkConfig) {
+    fun getDrawable(id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 }

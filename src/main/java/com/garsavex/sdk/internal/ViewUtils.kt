@@ -8,17 +8,17 @@ import android.widget.FrameLayout
 /**
  * Helpers of the SDK's views.
  */
-object Gy {
-    fun a(view: View): LayoutInflater = LayoutInflater.from(view.context)
+object ViewUtils {
+    fun layoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
     /** Puts the view at that end of its parent, centred vertically. */
-    fun a(view: View, side: G0) {
+    fun alignTo(view: View, side: Side) {
         view.layoutParams = (view.layoutParams as FrameLayout.LayoutParams).apply {
             gravity = side.gravity or Gravity.CENTER_VERTICAL
         }
     }
 }
 
-enum class G0(val gravity: Int) {
+enum class Side(val gravity: Int) {
     END(Gravity.END),
 }
